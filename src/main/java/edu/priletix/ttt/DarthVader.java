@@ -1,0 +1,50 @@
+package edu.priletix.ttt;
+
+import java.util.HashMap;
+import java.util.Random;
+
+/**
+ * Player that takes the centre when it is empty and otherwise picks a random empty cell.
+ */
+public class DarthVader extends Player {
+	private static Random random = new Random();
+	private static String[] arr = {"TL", "TM", "TR", "ML", "MM", "MR", "BL", "BM", "BR"};
+	private static HashMap<String, int[]> moves = new HashMap<String, int[]>();
+	
+	static {
+		moves.put("TL", new int[]{0, 0});
+		moves.put("TM", new int[]{0, 1});
+		moves.put("TR", new int[]{0, 2});
+		moves.put("ML", new int[]{1, 0});
+		moves.put("MM", new int[]{1, 1});
+		moves.put("MR", new int[]{1, 2});
+		moves.put("BL", new int[]{2, 0});
+		moves.put("BM", new int[]{2, 1});
+		moves.put("BR", new int[]{2, 2});
+		
+	}
+	public DarthVader(){
+		
+	}
+	
+	@Override
+	public String getMove(char[][] board, char you) {
+		if(board[1][1] == '.'){
+			return "MM";
+		}
+		char c = ' ';
+		int num = 0;
+		// c is never changed; only the break exits, so at least one cell must be '.'.
+		while(c != '.'){
+			int max = 8;
+			int min = 0;
+			num = random.nextInt((max-min) + 1) + min;
+			int[] tarr = moves.get(arr[num]);
+			if(board[tarr[0]][tarr[1]] == '.') break;		
+		}
+		
+		return arr[num];
+	}
+
+
+}
