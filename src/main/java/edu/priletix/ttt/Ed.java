@@ -325,7 +325,7 @@ public class Ed extends Player{
 	/**
 	 * Prints each row as cells followed by a space, e.g. "x . o ".
 	 */
-	private static void printBoard(char[][] board) //utility method for printing the game board.
+	static void printBoard(char[][] board) //utility method for printing the game board.
 	{
 		String s = "";
 		for(int i = 0; i < board.length; ++i){
