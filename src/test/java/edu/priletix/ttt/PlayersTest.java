@@ -62,8 +62,8 @@ class PlayersTest {
 	}
 
 	/**
-	 * Each board: its rows, then the answer for x and for o. x has two in the named line, so x
-	 * wins there and o blocks there.
+	 * Each board: its rows, then the answer for x and for o. On the first four, x has two in the
+	 * named line, so x wins there and o blocks there.
 	 */
 	@ParameterizedTest
 	@MethodSource("linePlayers")
