@@ -257,7 +257,7 @@ public class Ed extends Player{
      int num_win_paths = 0;
      int curr_move = 0;
      // Refilled from board before each trial, so only one trial mark is present at a time.
-     char[][] temp = new char[3][3];
+     char[][] temp = new char[ROWS][COLS];
      for (int i = 0; i < board.length; i++) {
     	 for (int j = 0; j < board[i].length; j++) {
     		 if (board[i][j] == EMPTY)
@@ -281,7 +281,7 @@ public class Ed extends Player{
      //if win paths is >= 2, the opponent could fork there, so take that spot
      num_win_paths = 0;
      curr_move = 0;
-     temp = new char[3][3];
+     temp = new char[ROWS][COLS];
      for (int i = 0; i < board.length; i++) {
     	 for (int j = 0; j < board[i].length; j++) {
     		 if (board[i][j] == EMPTY)
