@@ -23,7 +23,7 @@ public class Ed extends Player{
      * Indexed [row][col]; must stay consistent with arr and moves.
      */
     private static String[][] posarr = {{"TL","TM","TR"},{"ML","MM","MR"},{"BL","BM","BR"}};
-    private static HashMap<String,int[]> moves = new HashMap<String,int[]>();//map a string key to an integer array value, use map for quick lookup
+    static HashMap<String,int[]> moves = new HashMap<String,int[]>();//map a string key to an integer array value, use map for quick lookup
     static{
     	moves.put("TL",new int[] {0,0});//put key value pairs into map
         moves.put("TM",new int[] {0,1});

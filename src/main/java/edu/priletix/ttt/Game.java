@@ -8,7 +8,6 @@ import java.util.Arrays;
  */
 public class Game {
 	private static final char EMPTY = '.';
-	private static String[][] posarr = {{"TL","TM","TR"},{"ML","MM","MR"},{"BL","BM","BR"}};
 
 	public static void main(String[] args) throws Exception {
 		if(args.length < 2){
@@ -44,15 +43,10 @@ public class Game {
 	 * Puts side on the empty cell that move names; false when move names no empty cell.
 	 */
 	private static boolean place(char[][] board, String move, char side){
-		for(int row = 0; row < 3; row++){
-			for(int col = 0; col < 3; col++){
-				if(posarr[row][col].equals(move) && board[row][col] == EMPTY){
-					board[row][col] = side;
-					return true;
-				}
-			}
-		}
-		return false;
+		int[] cell = Ed.moves.get(move);
+		if(cell == null || board[cell[0]][cell[1]] != EMPTY) return false;
+		board[cell[0]][cell[1]] = side;
+		return true;
 	}
 
 	private static boolean hasLine(char[][] b, char side){
